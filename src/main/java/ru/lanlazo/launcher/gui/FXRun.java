@@ -1,0 +1,77 @@
+package ru.lanlazo.launcher.gui;
+
+import com.google.gson.JsonObject;
+
+import fgm.launcher.IiiiiiIiiiiiIIiiIiiIIiIIIIIIIiIIIiiIIIIiIiiiIiiiIIiiiiIiIiIIiIII;
+import fgm.launcher.iiiIIiiIIiiiIIIIiiIIIiIIiiiIiiiIIIiIiiIIiIIIiIiiiiIiiIiiIIiIiIii;
+import fgm.launcher.iiiIIiiiIiIiiiIiIIIIiiiIIIiIIIIiIIiIIiIIIiiiiiIiIiIIIIiiIiIiiiIi;
+
+import javafx.application.Application;
+import javafx.stage.Stage;
+import javafx.stage.StageStyle;
+
+import org.apache.commons.lang3.tuple.ImmutablePair;
+
+import ru.lanlazo.launcher.obf.ObfuscationIgnore;
+
+/**
+ * JavaFX entry point: restores a saved session if possible, otherwise opens the login screen.
+ */
+@ObfuscationIgnore
+public class FXRun extends Application {
+    @ObfuscationIgnore
+    public static void main(String[] args) {
+        launch(args);
+    }
+
+    @ObfuscationIgnore
+    @Override
+    public void start(Stage primaryStage) {
+        primaryStage.initStyle(StageStyle.UNDECORATED);
+        // The stage is stored in a shared static field because SceneManager reads it to set the
+        // title and swap scenes, so this assignment must come before any showScreen call.
+        fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii = primaryStage;
+        // A stored token exists: try to restore the session, otherwise show the login screen
+        if (fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.iiIIiIIiIiiIiiiiIIIIiIIIIIIIIiIIIIiIIiIiIIIIiIiIiIiIiIIiiiiIIIii() != null &&
+                !fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.iiIIiIIiIiiIiiiiIIIIiIIIIIIIIiIIIIiIIiIiIIIIiIiIiIiIiIIiiiiIIIii().isEmpty()) {
+            // The login and password are sent as empty strings, so the request relies on the
+            // stored token and not on credentials; the reply is parsed as a JsonObject through
+            // JsonObjectTypeToken.
+            JsonObject serverAnswer = (JsonObject) iiiIIiiiIiIiiiIiIIIIiiiIIIiIIIIiIIiIIiIIIiiiiiIiIiIIIIiiIiIiiiIi.iIiiIiiIIIIiIiiIiIiIiiIiiiiIIiIIIIiiIIiIIIIIiIIIiiIiIIIIiiiIiIiI().iIiiiIiiIiiIiiIiiIIIiIIiIiiIiiIiiiIIiiiiIIIIIIiIIiiiIIiiiiiiiiii("auth").iIiIIIIiIiiIIiIIIiIiiIIiiIiIIIIIIiiIIIIiiIIIiiIIiIIiiiIiIIiIIiiI(new JsonObjectTypeToken(this).getType()).iIiIIIIiIiiIIiIIIiIiiIIiiIiIIIIIIiiIIIIiiIIIiiIIiIIiiiIiIIiIIiiI(iiiIIiiiIiIiiiIiIIIIiiiIIIiIIIIiIIiIIiIIIiiiiiIiIiIIIIiiIiIiiiIi.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii(new ImmutablePair<>("login",""), new ImmutablePair<>("password","")))
+                    .IIiiiIIiiiIiiiIiIIiIIiiIIIiIiiIiiiiiIiiiiiIiiiIIiIIiIIiiIiIIiIiI(false).IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII(true)
+                    .iIIiiiIIIiiIiIiiIiIIiiIiIIIiiiIIiiiIiiiIiIIIiIIiIiiIIiIIiiiiiIII().iiiiIIIIiiiIiiiiiiIIIIIIIIiiIiiIIIIiIiIiIiIIIIiIIIiiiiIiIIiIiiiI();
+            // If the reply has no "result" field, get returns null and this line throws a
+            // NullPointerException, which stops start before any screen is shown.
+            if (serverAnswer.get("result").getAsBoolean()) {
+                // On success every value is overwritten with what the server returned. If any of
+                // these fields is missing, the call fails partway through and leaves the earlier
+                // values already replaced.
+                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII(serverAnswer.get("RefreshToken").getAsString());
+                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.iIIiIIIiiIIiiiiIIiIiiiiiIIiIIiIiIIIIiIIiiIIiiiIIIiiiIIIiIIIiIiiI(serverAnswer.get("JWT").getAsString());
+                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.iiiiIiIiIIIiiIIiiIIIIiiiIiiIIiIIiiiIIiIiIIiiiiiIiiIIIiIIIiiiiIII(serverAnswer.get("Nickname").getAsString());
+                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.IiIIiIiIIIiiIIIiiIIiIIIiIiIiiIiIIiIIiiIiiiiiiiIIIIIIiIIiIIiiIiii(serverAnswer.get("AccessToken").getAsString());
+                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.iIiiiiIiiiiiiIiIIIiiIiIIiIiiiiiiIIiiIIIiiIIIIiIIIiiiiiiiIIIIiIIi(serverAnswer.get("Uuid").getAsString());
+                // The main screen is shown only after all session values are set, so its
+                // controller can read them on load.
+                SceneManager.showScreen(Screen.Main);
+                IiiiiiIiiiiiIIiiIiiIIiIIIIIIIiIIIiiIIIIiIiiiIiiiIIiiiiIiIiIIiIII.IIIiIiiIiIiiIIIIiiIiiIiIiiiiiIiiIIiIIiiIiiiIiIiIiIIIIIIiIiIiiIII();
+            } else {
+                // On a rejected restore, the five stored values are cleared to empty strings,
+                // which also makes the empty-token check fail on the next start.
+                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII("");
+                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.iIIiIIIiiIIiiiiIIiIiiiiiIIiIIiIiIIIIiIIiiIIiiiIIIiiiIIIiIIIiIiiI("");
+                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.iiiiIiIiIIIiiIIiiIIIIiiiIiiIIiIIiiiIIiIiIIiiiiiIiiIIIiIIIiiiiIII("");
+                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.IiIIiIiIIIiiIIIiiIIiIIIiIiIiiIiIIiIIiiIiiiiiiiIIIIIIiIIiIIiiIiii("");
+                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.iIiiiiIiiiiiiIiIIIiiIiIIiIiiiiiiIIiiIIIiiIIIIiIIIiiiiiiiIIIIiIIi("");
+                iiiIIiiIIiiiIIIIiiIIIiIIiiiIiiiIIIiIiiIIiIIIiIiiiiIiiIiiIIiIiIii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII();
+                SceneManager.showScreen(Screen.Login);
+            }
+        } else {
+            // With no usable token, only the first two values are reset before the login screen is
+            // shown.
+            fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII("");
+            fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.iIIiIIIiiIIiiiiIIiIiiiiiIIiIIiIiIIIIiIIiiIIiiiIIIiiiIIIiIIIiIiiI("");
+            SceneManager.showScreen(Screen.Login);
+        }
+    }
+}
