@@ -1,0 +1,16 @@
+package ru.lanlazo.launcher.gui;
+
+import javafx.fxml.FXML;
+import javafx.scene.control.Label;
+
+/**
+ * Controller of Main.fxml: shows the stored session's nickname when the screen loads.
+ */
+public class MainController {
+    @FXML Label nickname;
+
+    @FXML
+    void initialize() {
+        nickname.setText(fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.getNickname());
+    }
+}
