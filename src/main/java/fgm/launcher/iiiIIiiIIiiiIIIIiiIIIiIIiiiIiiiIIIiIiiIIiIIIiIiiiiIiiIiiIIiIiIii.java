@@ -30,7 +30,7 @@ public class iiiIIiiIIiiiIIIIiiIIIiIIiiiIiiiIIIiIiiIIiIIIiIiiiiIiiIiiIIiIiIii {
     @SneakyThrows
     public static void IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII() {
         Files.createDirectories(file().getParent());
-        Files.writeString(file(), new Gson().toJson(IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII));
+        Files.writeString(file(), new Gson().toJson(LauncherState.session));
     }
 
     public String iiIIiIIiIiiIiiiiIIIIiIIIIIIIIiIIIIiIIiIiIIIIiIiIiIiIiIIiiiiIIIii() { return RefreshToken; }

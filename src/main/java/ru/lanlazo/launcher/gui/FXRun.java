@@ -3,6 +3,7 @@ package ru.lanlazo.launcher.gui;
 import com.google.gson.JsonObject;
 
 import fgm.launcher.IiiiiiIiiiiiIIiiIiiIIiIIIIIIIiIIIiiIIIIiIiiiIiiiIIiiiiIiIiIIiIII;
+import fgm.launcher.LauncherState;
 import fgm.launcher.iiiIIiiIIiiiIIIIiiIIIiIIiiiIiiiIIIiIiiIIiIIIiIiiiiIiiIiiIIiIiIii;
 import fgm.launcher.iiiIIiiiIiIiiiIiIIIIiiiIIIiIIIIiIIiIIiIIIiiiiiIiIiIIIIiiIiIiiiIi;
 
@@ -30,10 +31,10 @@ public class FXRun extends Application {
         primaryStage.initStyle(StageStyle.UNDECORATED);
         // The stage is stored in a shared static field because SceneManager reads it to set the
         // title and swap scenes, so this assignment must come before any showScreen call.
-        fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii = primaryStage;
+        LauncherState.stage = primaryStage;
         // A stored token exists: try to restore the session, otherwise show the login screen
-        if (fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.iiIIiIIiIiiIiiiiIIIIiIIIIIIIIiIIIIiIIiIiIIIIiIiIiIiIiIIiiiiIIIii() != null &&
-                !fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.iiIIiIIiIiiIiiiiIIIIiIIIIIIIIiIIIIiIIiIiIIIIiIiIiIiIiIIiiiiIIIii().isEmpty()) {
+        if (LauncherState.session.iiIIiIIiIiiIiiiiIIIIiIIIIIIIIiIIIIiIIiIiIIIIiIiIiIiIiIIiiiiIIIii() != null &&
+                !LauncherState.session.iiIIiIIiIiiIiiiiIIIIiIIIIIIIIiIIIIiIIiIiIIIIiIiIiIiIiIIiiiiIIIii().isEmpty()) {
             // The login and password are sent as empty strings, so the request relies on the
             // stored token and not on credentials; the reply is parsed as a JsonObject through
             // JsonObjectTypeToken.
@@ -46,11 +47,11 @@ public class FXRun extends Application {
                 // On success every value is overwritten with what the server returned. If any of
                 // these fields is missing, the call fails partway through and leaves the earlier
                 // values already replaced.
-                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII(serverAnswer.get("RefreshToken").getAsString());
-                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.iIIiIIIiiIIiiiiIIiIiiiiiIIiIIiIiIIIIiIIiiIIiiiIIIiiiIIIiIIIiIiiI(serverAnswer.get("JWT").getAsString());
-                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.iiiiIiIiIIIiiIIiiIIIIiiiIiiIIiIIiiiIIiIiIIiiiiiIiiIIIiIIIiiiiIII(serverAnswer.get("Nickname").getAsString());
-                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.IiIIiIiIIIiiIIIiiIIiIIIiIiIiiIiIIiIIiiIiiiiiiiIIIIIIiIIiIIiiIiii(serverAnswer.get("AccessToken").getAsString());
-                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.iIiiiiIiiiiiiIiIIIiiIiIIiIiiiiiiIIiiIIIiiIIIIiIIIiiiiiiiIIIIiIIi(serverAnswer.get("Uuid").getAsString());
+                LauncherState.session.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII(serverAnswer.get("RefreshToken").getAsString());
+                LauncherState.session.iIIiIIIiiIIiiiiIIiIiiiiiIIiIIiIiIIIIiIIiiIIiiiIIIiiiIIIiIIIiIiiI(serverAnswer.get("JWT").getAsString());
+                LauncherState.session.iiiiIiIiIIIiiIIiiIIIIiiiIiiIIiIIiiiIIiIiIIiiiiiIiiIIIiIIIiiiiIII(serverAnswer.get("Nickname").getAsString());
+                LauncherState.session.IiIIiIiIIIiiIIIiiIIiIIIiIiIiiIiIIiIIiiIiiiiiiiIIIIIIiIIiIIiiIiii(serverAnswer.get("AccessToken").getAsString());
+                LauncherState.session.iIiiiiIiiiiiiIiIIIiiIiIIiIiiiiiiIIiiIIIiiIIIIiIIIiiiiiiiIIIIiIIi(serverAnswer.get("Uuid").getAsString());
                 // The main screen is shown only after all session values are set, so its
                 // controller can read them on load.
                 SceneManager.showScreen(Screen.Main);
@@ -58,19 +59,19 @@ public class FXRun extends Application {
             } else {
                 // On a rejected restore, the five stored values are cleared to empty strings,
                 // which also makes the empty-token check fail on the next start.
-                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII("");
-                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.iIIiIIIiiIIiiiiIIiIiiiiiIIiIIiIiIIIIiIIiiIIiiiIIIiiiIIIiIIIiIiiI("");
-                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.iiiiIiIiIIIiiIIiiIIIIiiiIiiIIiIIiiiIIiIiIIiiiiiIiiIIIiIIIiiiiIII("");
-                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.IiIIiIiIIIiiIIIiiIIiIIIiIiIiiIiIIiIIiiIiiiiiiiIIIIIIiIIiIIiiIiii("");
-                fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.iIiiiiIiiiiiiIiIIIiiIiIIiIiiiiiiIIiiIIIiiIIIIiIIIiiiiiiiIIIIiIIi("");
+                LauncherState.session.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII("");
+                LauncherState.session.iIIiIIIiiIIiiiiIIiIiiiiiIIiIIiIiIIIIiIIiiIIiiiIIIiiiIIIiIIIiIiiI("");
+                LauncherState.session.iiiiIiIiIIIiiIIiiIIIIiiiIiiIIiIIiiiIIiIiIIiiiiiIiiIIIiIIIiiiiIII("");
+                LauncherState.session.IiIIiIiIIIiiIIIiiIIiIIIiIiIiiIiIIiIIiiIiiiiiiiIIIIIIiIIiIIiiIiii("");
+                LauncherState.session.iIiiiiIiiiiiiIiIIIiiIiIIiIiiiiiiIIiiIIIiiIIIIiIIIiiiiiiiIIIIiIIi("");
                 iiiIIiiIIiiiIIIIiiIIIiIIiiiIiiiIIIiIiiIIiIIIiIiiiiIiiIiiIIiIiIii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII();
                 SceneManager.showScreen(Screen.Login);
             }
         } else {
             // With no usable token, only the first two values are reset before the login screen is
             // shown.
-            fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII("");
-            fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.iIIiIIIiiIIiiiiIIiIiiiiiIIiIIiIiIIIIiIIiiIIiiiIIIiiiIIIiIIIiIiiI("");
+            LauncherState.session.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII("");
+            LauncherState.session.iIIiIIIiiIIiiiiIIiIiiiiiIIiIIiIiIIIIiIIiiIIiiiIIIiiiIIIiIIIiIiiI("");
             SceneManager.showScreen(Screen.Login);
         }
     }

@@ -1,5 +1,7 @@
 package ru.lanlazo.launcher.gui;
 
+import fgm.launcher.LauncherState;
+
 import javafx.fxml.FXML;
 import javafx.scene.control.Label;
 
@@ -11,6 +13,6 @@ public class MainController {
 
     @FXML
     void initialize() {
-        nickname.setText(fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII.getNickname());
+        nickname.setText(LauncherState.session.getNickname());
     }
 }

@@ -1,5 +1,7 @@
 package ru.lanlazo.launcher.gui;
 
+import fgm.launcher.LauncherState;
+
 import java.util.HashMap;
 
 import javafx.fxml.FXMLLoader;
@@ -29,16 +31,16 @@ public class SceneManager {
         Scene scene;
         if (scenes.containsKey(screen.name())) { scene = scenes.get(screen.name());
         } else {
-            FXMLLoader loader = new FXMLLoader(fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.class.getResource("/" + screen.name() + ".fxml"));
+            FXMLLoader loader = new FXMLLoader(LauncherState.class.getResource("/" + screen.name() + ".fxml"));
             Parent root = (Parent) loader.load();
             scene = new Scene(root);
             controllers.put(screen.name(), loader.getController());
             scenes.put(screen.name(), scene);
         }
-        fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.setTitle("FGMLauncher");
-        fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.setScene(scene);
-        fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.show();
+        LauncherState.stage.setTitle("FGMLauncher");
+        LauncherState.stage.setScene(scene);
+        LauncherState.stage.show();
         // Records the current screen name after the stage has switched to it.
-        fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.iIiIIIIiIiiIIiIIIiIiiIIiiIiIIIIIIiiIIIIiiIIIiiIIiIIiiiIiIIiIIiiI = screen.name();
+        LauncherState.currentScreen = screen.name();
     }
 }

@@ -1,6 +1,6 @@
 package ru.lanlazo.launcher.gui;
 
-import static fgm.launcher.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii.*;
+import static fgm.launcher.LauncherState.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
@@ -49,7 +49,7 @@ class FXRunTest {
 
     /** A new start: the session read from the file, no screen loaded yet. */
     static void start() throws Exception {
-        IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII = iiiIIiiIIiiiIIIIiiIIIiIIiiiIiiiIIIiIiiIIiIIIiIiiiiIiiIiiIIiIiIii.read();
+        session = iiiIIiiIIiiiIIIIiiIIIiIIiiiIiiiIIIiIiiIIiIIIiIiiiiIiiIiiIIiIiIii.read();
         SceneManager.scenes.clear();
         SceneManager.controllers.clear();
         onFx(() -> new FXRun().start(new Stage()));
@@ -76,16 +76,16 @@ class FXRunTest {
     }
 
     static void assertMainShowsSteve() {
-        assertEquals("Main", iIiIIIIiIiiIIiIIIiIiiIIiiIiIIIIIIiiIIIIiiIIIiiIIiIIiiiIiIIiIIiiI);
+        assertEquals("Main", currentScreen);
         assertEquals("Steve", ((MainController) SceneManager.controllers.get("Main")).nickname.getText());
     }
 
     @Test
     void noStoredTokenShowsLoginThatTakesOnlyTheRightPassword() throws Exception {
         start();
-        assertEquals("Login", iIiIIIIiIiiIIiIIIiIiiIIiiIiIIIIIIiiIIIIiiIIIiiIIiIIiiiIiIIiIIiiI);
+        assertEquals("Login", currentScreen);
         assertEquals("Wrong login or password", logIn("wrong"));
-        assertEquals("Login", iIiIIIIiIiiIIiIIIiIiiIIiiIiIIIIIIiiIIIIiiIIIiiIIiIIiiiIiIIiIIiiI);
+        assertEquals("Login", currentScreen);
         logIn("secret");
         assertMainShowsSteve();
     }
@@ -106,7 +106,7 @@ class FXRunTest {
     void unknownTokenShowsLoginAndEmptiesSession() throws Exception {
         Files.writeString(file, "{\"RefreshToken\":\"never-issued\",\"Nickname\":\"Steve\"}");
         start();
-        assertEquals("Login", iIiIIIIiIiiIIiIIIiIiiIIiiIiIIIIIIiiIIIIiiIIIiiIIiIIiiiIiIIiIIiiI);
+        assertEquals("Login", currentScreen);
         for (String key : new String[] {"RefreshToken", "JWT", "Nickname", "AccessToken", "Uuid"}) assertEquals("", saved(key));
     }
 }
