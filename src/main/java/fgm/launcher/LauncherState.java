@@ -8,6 +8,6 @@ import javafx.stage.Stage;
  */
 public class LauncherState {
     public static Stage stage;
-    public static iiiIIiiIIiiiIIIIiiIIIiIIiiiIiiiIIIiIiiIIiIIIiIiiiiIiiIiiIIiIiIii session = iiiIIiiIIiiiIIIIiiIIIiIIiiiIiiiIIIiIiiIIiIIIiIiiiiIiiIiiIIiIiIii.read();
+    public static Session session = Session.read();
     public static String currentScreen;
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import fgm.launcher.IiiiiiIiiiiiIIiiIiiIIiIIIIIIIiIIIiiIIIIiIiiiIiiiIIiiiiIiIiIIiIII;
 import fgm.launcher.LauncherState;
-import fgm.launcher.iiiIIiiIIiiiIIIIiiIIIiIIiiiIiiiIIIiIiiIIiIIIiIiiiiIiiIiiIIiIiIii;
+import fgm.launcher.Session;
 import fgm.launcher.iiiIIiiiIiIiiiIiIIIIiiiIIIiIIIIiIIiIIiIIIiiiiiIiIiIIIIiiIiIiiiIi;
 
 import javafx.application.Application;
@@ -33,8 +33,8 @@ public class FXRun extends Application {
         // title and swap scenes, so this assignment must come before any showScreen call.
         LauncherState.stage = primaryStage;
         // A stored token exists: try to restore the session, otherwise show the login screen
-        if (LauncherState.session.iiIIiIIiIiiIiiiiIIIIiIIIIIIIIiIIIIiIIiIiIIIIiIiIiIiIiIIiiiiIIIii() != null &&
-                !LauncherState.session.iiIIiIIiIiiIiiiiIIIIiIIIIIIIIiIIIIiIIiIiIIIIiIiIiIiIiIIiiiiIIIii().isEmpty()) {
+        if (LauncherState.session.getRefreshToken() != null &&
+                !LauncherState.session.getRefreshToken().isEmpty()) {
             // The login and password are sent as empty strings, so the request relies on the
             // stored token and not on credentials; the reply is parsed as a JsonObject through
             // JsonObjectTypeToken.
@@ -47,11 +47,11 @@ public class FXRun extends Application {
                 // On success every value is overwritten with what the server returned. If any of
                 // these fields is missing, the call fails partway through and leaves the earlier
                 // values already replaced.
-                LauncherState.session.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII(serverAnswer.get("RefreshToken").getAsString());
-                LauncherState.session.iIIiIIIiiIIiiiiIIiIiiiiiIIiIIiIiIIIIiIIiiIIiiiIIIiiiIIIiIIIiIiiI(serverAnswer.get("JWT").getAsString());
-                LauncherState.session.iiiiIiIiIIIiiIIiiIIIIiiiIiiIIiIIiiiIIiIiIIiiiiiIiiIIIiIIIiiiiIII(serverAnswer.get("Nickname").getAsString());
-                LauncherState.session.IiIIiIiIIIiiIIIiiIIiIIIiIiIiiIiIIiIIiiIiiiiiiiIIIIIIiIIiIIiiIiii(serverAnswer.get("AccessToken").getAsString());
-                LauncherState.session.iIiiiiIiiiiiiIiIIIiiIiIIiIiiiiiiIIiiIIIiiIIIIiIIIiiiiiiiIIIIiIIi(serverAnswer.get("Uuid").getAsString());
+                LauncherState.session.setRefreshToken(serverAnswer.get("RefreshToken").getAsString());
+                LauncherState.session.setJWT(serverAnswer.get("JWT").getAsString());
+                LauncherState.session.setNickname(serverAnswer.get("Nickname").getAsString());
+                LauncherState.session.setAccessToken(serverAnswer.get("AccessToken").getAsString());
+                LauncherState.session.setUuid(serverAnswer.get("Uuid").getAsString());
                 // The main screen is shown only after all session values are set, so its
                 // controller can read them on load.
                 SceneManager.showScreen(Screen.Main);
@@ -59,19 +59,19 @@ public class FXRun extends Application {
             } else {
                 // On a rejected restore, the five stored values are cleared to empty strings,
                 // which also makes the empty-token check fail on the next start.
-                LauncherState.session.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII("");
-                LauncherState.session.iIIiIIIiiIIiiiiIIiIiiiiiIIiIIiIiIIIIiIIiiIIiiiIIIiiiIIIiIIIiIiiI("");
-                LauncherState.session.iiiiIiIiIIIiiIIiiIIIIiiiIiiIIiIIiiiIIiIiIIiiiiiIiiIIIiIIIiiiiIII("");
-                LauncherState.session.IiIIiIiIIIiiIIIiiIIiIIIiIiIiiIiIIiIIiiIiiiiiiiIIIIIIiIIiIIiiIiii("");
-                LauncherState.session.iIiiiiIiiiiiiIiIIIiiIiIIiIiiiiiiIIiiIIIiiIIIIiIIIiiiiiiiIIIIiIIi("");
-                iiiIIiiIIiiiIIIIiiIIIiIIiiiIiiiIIIiIiiIIiIIIiIiiiiIiiIiiIIiIiIii.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII();
+                LauncherState.session.setRefreshToken("");
+                LauncherState.session.setJWT("");
+                LauncherState.session.setNickname("");
+                LauncherState.session.setAccessToken("");
+                LauncherState.session.setUuid("");
+                Session.save();
                 SceneManager.showScreen(Screen.Login);
             }
         } else {
             // With no usable token, only the first two values are reset before the login screen is
             // shown.
-            LauncherState.session.IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII("");
-            LauncherState.session.iIIiIIIiiIIiiiiIIiIiiiiiIIiIIiIiIIIIiIIiiIIiiiIIIiiiIIIiIIIiIiiI("");
+            LauncherState.session.setRefreshToken("");
+            LauncherState.session.setJWT("");
             SceneManager.showScreen(Screen.Login);
         }
     }

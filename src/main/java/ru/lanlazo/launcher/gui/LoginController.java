@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import fgm.launcher.IiiiiiIiiiiiIIiiIiiIIiIIIIIIIiIIIiiIIIIiIiiiIiiiIIiiiiIiIiIIiIII;
 import fgm.launcher.LauncherState;
 import fgm.launcher.iiiIIiiiIiIiiiIiIIIIiiiIIIiIIIIiIIiIIiIIIiiiiiIiIiIIIIiiIiIiiiIi;
-import fgm.launcher.iiiIIiiIIiiiIIIIiiIIIiIIiiiIiiiIIIiIiiIIiIIIiIiiiiIiiIiiIIiIiIii;
+import fgm.launcher.Session;
 
 import javafx.fxml.FXML;
 import javafx.scene.control.Label;
@@ -30,7 +30,7 @@ public class LoginController {
         JsonObject serverAnswer = (JsonObject) iiiIIiiiIiIiiiIiIIIIiiiIIIiIIIIiIIiIIiIIIiiiiiIiIiIIIIiiIiIiiiIi.iIiiIiiIIIIiIiiIiIiIiiIiiiiIIiIIIIiiIIiIIIIIiIIIiiIiIIIIiiiIiIiI().iIiiiIiiIiiIiiIiiIIIiIIiIiiIiiIiiiIIiiiiIIIIIIiIIiiiIIiiiiiiiiii("auth").iIiIIIIiIiiIIiIIIiIiiIIiiIiIIIIIIiiIIIIiiIIIiiIIiIIiiiIiIIiIIiiI(JsonObject.class).iIiIIIIiIiiIIiIIIiIiiIIiiIiIIIIIIiiIIIIiiIIIiiIIiIIiiiIiIIiIIiiI(iiiIIiiiIiIiiiIiIIIIiiiIIIiIIIIiIIiIIiIIIiiiiiIiIiIIIIiiIiIiiiIi.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii(new ImmutablePair<>("login", login.getText()), new ImmutablePair<>("password", password.getText())))
                 .iIIiiiIIIiiIiIiiIiIIiiIiIIIiiiIIiiiIiiiIiIIIiIIiIiiIIiIIiiiiiIII().iiiiIIIIiiiIiiiiiiIIIIIIIIiiIiiIIIIiIiIiIiIIIIiIIIiiiiIiIIiIiiiI();
         if (serverAnswer.get("result").getAsBoolean()) {
-            LauncherState.session = new Gson().fromJson(serverAnswer, iiiIIiiIIiiiIIIIiiIIIiIIiiiIiiiIIIiIiiIIiIIIiIiiiiIiiIiiIIiIiIii.class);
+            LauncherState.session = new Gson().fromJson(serverAnswer, Session.class);
             SceneManager.showScreen(Screen.Main);
             IiiiiiIiiiiiIIiiIiiIIiIIIIIIIiIIIiiIIIIiIiiiIiiiIIiiiiIiIiIIiIII.IIIiIiiIiIiiIIIIiiIiiIiIiiiiiIiiIIiIIiiIiiiIiIiIiIIIIIIiIiIiiIII();
         } else {

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import com.google.gson.JsonParser;
 
-import fgm.launcher.iiiIIiiIIiiiIIIIiiIIIiIIiiiIiiiIIIiIiiIIiIIIiIiiiiIiiIiiIIiIiIii;
+import fgm.launcher.Session;
 
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -49,7 +49,7 @@ class FXRunTest {
 
     /** A new start: the session read from the file, no screen loaded yet. */
     static void start() throws Exception {
-        session = iiiIIiiIIiiiIIIIiiIIIiIIiiiIiiiIIIiIiiIIiIIIiIiiiiIiiIiiIIiIiIii.read();
+        session = Session.read();
         SceneManager.scenes.clear();
         SceneManager.controllers.clear();
         onFx(() -> new FXRun().start(new Stage()));
