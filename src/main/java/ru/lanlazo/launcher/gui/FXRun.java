@@ -2,7 +2,7 @@ package ru.lanlazo.launcher.gui;
 
 import com.google.gson.JsonObject;
 
-import fgm.launcher.IiiiiiIiiiiiIIiiIiiIIiIIIIIIIiIIIiiIIIIiIiiiIiiiIIiiiiIiIiIIiIII;
+import fgm.launcher.SessionKeeper;
 import fgm.launcher.LauncherState;
 import fgm.launcher.Session;
 import fgm.launcher.iiiIIiiiIiIiiiIiIIIIiiiIIIiIIIIiIIiIIiIIIiiiiiIiIiIIIIiiIiIiiiIi;
@@ -55,7 +55,7 @@ public class FXRun extends Application {
                 // The main screen is shown only after all session values are set, so its
                 // controller can read them on load.
                 SceneManager.showScreen(Screen.Main);
-                IiiiiiIiiiiiIIiiIiiIIiIIIIIIIiIIIiiIIIIiIiiiIiiiIIiiiiIiIiIIiIII.IIIiIiiIiIiiIIIIiiIiiIiIiiiiiIiiIIiIIiiIiiiIiIiIiIIIIIIiIiIiiIII();
+                SessionKeeper.keep();
             } else {
                 // On a rejected restore, the five stored values are cleared to empty strings,
                 // which also makes the empty-token check fail on the next start.

@@ -3,7 +3,7 @@ package ru.lanlazo.launcher.gui;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import fgm.launcher.IiiiiiIiiiiiIIiiIiiIIiIIIIIIIiIIIiiIIIIiIiiiIiiiIIiiiiIiIiIIiIII;
+import fgm.launcher.SessionKeeper;
 import fgm.launcher.LauncherState;
 import fgm.launcher.iiiIIiiiIiIiiiIiIIIIiiiIIIiIIIIiIIiIIiIIIiiiiiIiIiIIIIiiIiIiiiIi;
 import fgm.launcher.Session;
@@ -32,7 +32,7 @@ public class LoginController {
         if (serverAnswer.get("result").getAsBoolean()) {
             LauncherState.session = new Gson().fromJson(serverAnswer, Session.class);
             SceneManager.showScreen(Screen.Main);
-            IiiiiiIiiiiiIIiiIiiIIiIIIIIIIiIIIiiIIIIiIiiiIiiiIIiiiiIiIiIIiIII.IIIiIiiIiIiiIIIIiiIiiIiIiiiiiIiiIIiIIiiIiiiIiIiIiIIIIIIiIiIiiIII();
+            SessionKeeper.keep();
         } else {
             message.setText("Wrong login or password");
         }
