@@ -2,10 +2,10 @@ package ru.lanlazo.launcher.gui;
 
 import com.google.gson.JsonObject;
 
-import fgm.launcher.SessionKeeper;
+import fgm.launcher.ApiRequest;
 import fgm.launcher.LauncherState;
 import fgm.launcher.Session;
-import fgm.launcher.iiiIIiiiIiIiiiIiIIIIiiiIIIiIIIIiIIiIIiIIIiiiiiIiIiIIIIiiIiIiiiIi;
+import fgm.launcher.SessionKeeper;
 
 import javafx.application.Application;
 import javafx.stage.Stage;
@@ -38,9 +38,9 @@ public class FXRun extends Application {
             // The login and password are sent as empty strings, so the request relies on the
             // stored token and not on credentials; the reply is parsed as a JsonObject through
             // JsonObjectTypeToken.
-            JsonObject serverAnswer = (JsonObject) iiiIIiiiIiIiiiIiIIIIiiiIIIiIIIIiIIiIIiIIIiiiiiIiIiIIIIiiIiIiiiIi.iIiiIiiIIIIiIiiIiIiIiiIiiiiIIiIIIIiiIIiIIIIIiIIIiiIiIIIIiiiIiIiI().iIiiiIiiIiiIiiIiiIIIiIIiIiiIiiIiiiIIiiiiIIIIIIiIIiiiIIiiiiiiiiii("auth").iIiIIIIiIiiIIiIIIiIiiIIiiIiIIIIIIiiIIIIiiIIIiiIIiIIiiiIiIIiIIiiI(new JsonObjectTypeToken(this).getType()).iIiIIIIiIiiIIiIIIiIiiIIiiIiIIIIIIiiIIIIiiIIIiiIIiIIiiiIiIIiIIiiI(iiiIIiiiIiIiiiIiIIIIiiiIIIiIIIIiIIiIIiIIIiiiiiIiIiIIIIiiIiIiiiIi.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii(new ImmutablePair<>("login",""), new ImmutablePair<>("password","")))
-                    .IIiiiIIiiiIiiiIiIIiIIiiIIIiIiiIiiiiiIiiiiiIiiiIIiIIiIIiiIiIIiIiI(false).IIIiIIiiiIiIIIiiiIIIiiIiIIIiiiIIIiIIIIiiiIiiiiiiIiiiiiIiiiIiiIII(true)
-                    .iIIiiiIIIiiIiIiiIiIIiiIiIIIiiiIIiiiIiiiIiIIIiIIiIiiIIiIIiiiiiIII().iiiiIIIIiiiIiiiiiiIIIIIIIIiiIiiIIIIiIiIiIiIIIIiIIIiiiiIiIIiIiiiI();
+            JsonObject serverAnswer = (JsonObject) ApiRequest.create().method("auth").replyType(new JsonObjectTypeToken(this).getType()).parameters(ApiRequest.parametersOf(new ImmutablePair<>("login",""), new ImmutablePair<>("password","")))
+                    .sendJwt(false).sendRefreshToken(true)
+                    .send().getReply();
             // If the reply has no "result" field, get returns null and this line throws a
             // NullPointerException, which stops start before any screen is shown.
             if (serverAnswer.get("result").getAsBoolean()) {

@@ -3,10 +3,10 @@ package ru.lanlazo.launcher.gui;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import fgm.launcher.SessionKeeper;
+import fgm.launcher.ApiRequest;
 import fgm.launcher.LauncherState;
-import fgm.launcher.iiiIIiiiIiIiiiIiIIIIiiiIIIiIIIIiIIiIIiIIIiiiiiIiIiIIIIiiIiIiiiIi;
 import fgm.launcher.Session;
+import fgm.launcher.SessionKeeper;
 
 import javafx.fxml.FXML;
 import javafx.scene.control.Label;
@@ -27,8 +27,8 @@ public class LoginController {
     @ObfuscationIgnore
     @FXML
     void logIn() {
-        JsonObject serverAnswer = (JsonObject) iiiIIiiiIiIiiiIiIIIIiiiIIIiIIIIiIIiIIiIIIiiiiiIiIiIIIIiiIiIiiiIi.iIiiIiiIIIIiIiiIiIiIiiIiiiiIIiIIIIiiIIiIIIIIiIIIiiIiIIIIiiiIiIiI().iIiiiIiiIiiIiiIiiIIIiIIiIiiIiiIiiiIIiiiiIIIIIIiIIiiiIIiiiiiiiiii("auth").iIiIIIIiIiiIIiIIIiIiiIIiiIiIIIIIIiiIIIIiiIIIiiIIiIIiiiIiIIiIIiiI(JsonObject.class).iIiIIIIiIiiIIiIIIiIiiIIiiIiIIIIIIiiIIIIiiIIIiiIIiIIiiiIiIIiIIiiI(iiiIIiiiIiIiiiIiIIIIiiiIIIiIIIIiIIiIIiIIIiiiiiIiIiIIIIiiIiIiiiIi.IiiIIiIiIIiiIIIiiIiIiiiIIIIiiiiIiIiIiIIIIIiiIIIiiiIIiIIiIIIIiiii(new ImmutablePair<>("login", login.getText()), new ImmutablePair<>("password", password.getText())))
-                .iIIiiiIIIiiIiIiiIiIIiiIiIIIiiiIIiiiIiiiIiIIIiIIiIiiIIiIIiiiiiIII().iiiiIIIIiiiIiiiiiiIIIIIIIIiiIiiIIIIiIiIiIiIIIIiIIIiiiiIiIIiIiiiI();
+        JsonObject serverAnswer = (JsonObject) ApiRequest.create().method("auth").replyType(JsonObject.class).parameters(ApiRequest.parametersOf(new ImmutablePair<>("login", login.getText()), new ImmutablePair<>("password", password.getText())))
+                .send().getReply();
         if (serverAnswer.get("result").getAsBoolean()) {
             LauncherState.session = new Gson().fromJson(serverAnswer, Session.class);
             SceneManager.showScreen(Screen.Main);
