@@ -5,7 +5,6 @@ import fgm.launcher.LauncherState;
 import java.util.HashMap;
 
 import javafx.fxml.FXMLLoader;
-import javafx.scene.Parent;
 import javafx.scene.Scene;
 
 import lombok.SneakyThrows;
@@ -15,12 +14,12 @@ import lombok.SneakyThrows;
  */
 public class SceneManager {
     // Loaded scenes and their controllers, cached by screen name
-    public static HashMap<String, Scene> scenes = new HashMap<String, Scene>();
+    public static HashMap<String, Scene> scenes = new HashMap<>();
     /**
      * Each controller is stored under the same key as its scene, so cached screens keep their
      * state between visits.
      */
-    public static HashMap<String, Object> controllers = new HashMap<String, Object>();
+    public static HashMap<String, Object> controllers = new HashMap<>();
 
     /**
      * FXML load failures are rethrown unchecked, and no entry is cached for a screen that failed
@@ -32,8 +31,7 @@ public class SceneManager {
         if (scenes.containsKey(screen.name())) { scene = scenes.get(screen.name());
         } else {
             FXMLLoader loader = new FXMLLoader(LauncherState.class.getResource("/" + screen.name() + ".fxml"));
-            Parent root = (Parent) loader.load();
-            scene = new Scene(root);
+            scene = new Scene(loader.load());
             controllers.put(screen.name(), loader.getController());
             scenes.put(screen.name(), scene);
         }
