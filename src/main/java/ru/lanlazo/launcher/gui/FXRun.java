@@ -38,7 +38,7 @@ public class FXRun extends Application {
             // The login and password are sent as empty strings, so the request relies on the
             // stored token and not on credentials; the reply is parsed as a JsonObject through
             // JsonObjectTypeToken.
-            JsonObject serverAnswer = (JsonObject) ApiRequest.create().method("auth").replyType(new JsonObjectTypeToken(this).getType()).parameters(ApiRequest.parametersOf(new ImmutablePair<>("login",""), new ImmutablePair<>("password","")))
+            JsonObject serverAnswer = (JsonObject) ApiRequest.create().method("auth").replyType(new JsonObjectTypeToken().getType()).parameters(ApiRequest.parametersOf(new ImmutablePair<>("login",""), new ImmutablePair<>("password","")))
                     .sendJwt(false).sendRefreshToken(true)
                     .send().getReply();
             // If the reply has no "result" field, get returns null and this line throws a
